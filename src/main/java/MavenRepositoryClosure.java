@@ -1,0 +1,92 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class MavenRepositoryClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+    private static final String originalClassName = "_BuildScript_$_run_closure1$_closure5";
+    private static final String signature = "901a96001afce54a3e7e329024b0d981";
+    private static  ClassInfo $staticClassInfo;
+
+    /**
+     * Returns original class name of the script.
+     *
+     * @return original class name of the script
+     */
+    @Override
+    public String getOriginalClassName() {
+        return originalClassName;
+    }
+
+    /**
+     * Returns a hash of the script content.
+     *
+     * @return a hash of the script content
+     */
+    @Override
+    public String getContentHash() {
+        return signature;
+    }
+    public transient static boolean __$stMC;
+    private static SoftReference $callSiteArray;
+
+    public MavenRepositoryClosure(Object _outerInstance, Object _thisObject) {
+        super(_outerInstance, _thisObject);
+        $getCallSiteArray();
+    }
+
+    public Object doCall(Object it) {
+        CallSite[] $cs = $getCallSiteArray();
+        return $cs[0].callCurrent(this, "https://jitpack.io");
+    }
+    @Generated
+	 public Object doCall()
+    {
+        $getCallSiteArray();
+        return doCall(null);
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+         if ( this.getClass() != MavenRepositoryClosure.class ) return ScriptBytecodeAdapter.initMetaClass(this);
+        ClassInfo $info = $staticClassInfo;
+	if ( $info == null ) {
+            $info = ClassInfo.getClassInfo(getClass());
+	    $staticClassInfo = $info; }
+	 return $info.getMetaClass();
+    }
+
+	private static void $createCallSiteArray_1(String[] array) {
+		array[0] = "url";
+	}
+
+	private static CallSiteArray $createCallSiteArray() {
+		String[] array = new String[1];
+		$createCallSiteArray_1(array);
+		return new CallSiteArray(MavenRepositoryClosure.class, array);
+	}
+
+	private static CallSite[] $getCallSiteArray() {
+		CallSiteArray callSites;
+		if ($callSiteArray == null || (callSites = (CallSiteArray)$callSiteArray.get()) == null) {
+			callSites = $instrumentedCallSiteArray();
+			$callSiteArray = new SoftReference<>(callSites);
+		}
+		return callSites.array;
+	}
+
+	private static CallSiteArray $instrumentedCallSiteArray() {
+		CallSiteArray callSites = $createCallSiteArray();
+		Instrumented.groovyCallSites(callSites);
+		return callSites;
+	}
+
+}
