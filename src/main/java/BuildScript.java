@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -44,6 +45,7 @@ public class BuildScript extends ProjectScript
     }
 
     public Object run()  {
+        try {
         CallSite[] $cs = $getCallSiteArray();
 
         $cs[0].callCurrent(this, "example-projects");
@@ -52,6 +54,9 @@ public class BuildScript extends ProjectScript
         $cs[3].callCurrent(this, new DependenciesClosure(this, this));
         $cs[4].callCurrent(this, new ToolchainClosure(this, this));
         return $cs[5].callCurrent(this, new TestClosure(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

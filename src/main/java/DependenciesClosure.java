@@ -44,13 +44,13 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] $cs = $getCallSiteArray();
         return $cs[0].callCurrent(this,
                 "com.github.woowacourse-projects:mission-utils:1.1.0");
     }
     @Generated
-	 public Object doCall()
+	 public Object doCall() throws Throwable
     {
         $getCallSiteArray();
         return doCall(null);

@@ -45,14 +45,14 @@ public final class JavaToolchainClosure extends Closure implements GeneratedClos
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] $cs = $getCallSiteArray();
         Object version = $cs[0].call(JavaLanguageVersion.class, 17);
         ScriptBytecodeAdapter.setGroovyObjectProperty(version, JavaToolchainClosure.class, this, "languageVersion");
         return version;
     }
     @Generated
-	 public Object doCall()
+	 public Object doCall() throws Throwable
     {
         $getCallSiteArray();
         return doCall(null);

@@ -44,12 +44,12 @@ public final class MavenRepositoryClosure extends Closure implements GeneratedCl
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] $cs = $getCallSiteArray();
         return $cs[0].callCurrent(this, "https://jitpack.io");
     }
     @Generated
-	 public Object doCall()
+	 public Object doCall() throws Throwable
     {
         $getCallSiteArray();
         return doCall(null);

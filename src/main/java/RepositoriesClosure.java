@@ -44,7 +44,7 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] $cs = $getCallSiteArray();
 
         $cs[0].callCurrent(this);
@@ -52,7 +52,7 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
         return $cs[1].callCurrent(this, new MavenRepositoryClosure(this, getThisObject()));
     }
     @Generated
-	 public Object doCall()
+	 public Object doCall() throws Throwable
     {
         $getCallSiteArray();
         return doCall(null);

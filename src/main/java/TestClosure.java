@@ -44,12 +44,12 @@ public final class TestClosure extends Closure implements GeneratedClosure, Scri
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] $cs = $getCallSiteArray();
         return $cs[0].callCurrent(this);
     }
     @Generated
-	 public Object doCall()
+	 public Object doCall() throws Throwable
     {
         $getCallSiteArray();
         return doCall(null);

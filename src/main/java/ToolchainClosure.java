@@ -44,12 +44,12 @@ public final class ToolchainClosure extends Closure implements GeneratedClosure,
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] $cs = $getCallSiteArray();
         return $cs[0].callCurrent(this, new JavaToolchainClosure(this, getThisObject()));
     }
     @Generated
-	 public Object doCall()
+	 public Object doCall() throws Throwable
     {
         $getCallSiteArray();
         return doCall(null);
