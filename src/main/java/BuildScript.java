@@ -18,7 +18,7 @@ public class BuildScript extends ProjectScript
     private final static String signature = "9b75b49858b585386fd63435b3215953";
     private static ClassInfo $staticClassInfo;
     public transient static boolean __$stMC;
-    private static SoftReference $callSiteArray;
+    private static SoftReference<CallSiteArray> $callSiteArray;
 
     /**
      * Returns original class name of the script.
@@ -86,7 +86,7 @@ public class BuildScript extends ProjectScript
 	// Call sites are held softly and rebuilt once collected.
 	private static CallSite[] $getCallSiteArray() {
 		CallSiteArray callSites;
-		if ($callSiteArray == null || (callSites = (CallSiteArray)$callSiteArray.get()) == null) {
+		if ($callSiteArray == null || (callSites = $callSiteArray.get()) == null) {
 			callSites = $instrumentedCallSiteArray();
 			$callSiteArray = new SoftReference<>(callSites);
 		}

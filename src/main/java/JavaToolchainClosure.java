@@ -38,7 +38,7 @@ public final class JavaToolchainClosure extends Closure implements GeneratedClos
         return signature;
     }
     public transient static boolean __$stMC;
-    private static SoftReference $callSiteArray;
+    private static SoftReference<CallSiteArray> $callSiteArray;
 
     public JavaToolchainClosure(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);
@@ -79,7 +79,7 @@ public final class JavaToolchainClosure extends Closure implements GeneratedClos
 
 	private static CallSite[] $getCallSiteArray() {
 		CallSiteArray callSites;
-		if ($callSiteArray == null || (callSites = (CallSiteArray)$callSiteArray.get()) == null) {
+		if ($callSiteArray == null || (callSites = $callSiteArray.get()) == null) {
 			callSites = $instrumentedCallSiteArray();
 			$callSiteArray = new SoftReference<>(callSites);
 		}

@@ -37,7 +37,7 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
         return signature;
     }
     public transient static boolean __$stMC;
-    private static SoftReference $callSiteArray;
+    private static SoftReference<CallSiteArray> $callSiteArray;
 
     public RepositoriesClosure(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);
@@ -80,7 +80,7 @@ public final class RepositoriesClosure extends Closure implements GeneratedClosu
 
 	private static CallSite[] $getCallSiteArray() {
 		CallSiteArray callSites;
-		if ($callSiteArray == null || (callSites = (CallSiteArray)$callSiteArray.get()) == null) {
+		if ($callSiteArray == null || (callSites = $callSiteArray.get()) == null) {
 			callSites = $instrumentedCallSiteArray();
 			$callSiteArray = new SoftReference<>(callSites);
 		}

@@ -37,7 +37,7 @@ public final class ToolchainClosure extends Closure implements GeneratedClosure,
         return signature;
     }
     public transient static boolean __$stMC;
-    private static SoftReference $callSiteArray;
+    private static SoftReference<CallSiteArray> $callSiteArray;
 
     public ToolchainClosure(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);
@@ -76,7 +76,7 @@ public final class ToolchainClosure extends Closure implements GeneratedClosure,
 
 	private static CallSite[] $getCallSiteArray() {
 		CallSiteArray callSites;
-		if ($callSiteArray == null || (callSites = (CallSiteArray)$callSiteArray.get()) == null) {
+		if ($callSiteArray == null || (callSites = $callSiteArray.get()) == null) {
 			callSites = $instrumentedCallSiteArray();
 			$callSiteArray = new SoftReference<>(callSites);
 		}
