@@ -46,14 +46,14 @@ public class BuildScript extends ProjectScript
 
     public Object run()  {
         try {
-        CallSite[] $cs = $getCallSiteArray();
+            CallSite[] $cs = $getCallSiteArray();
 
-        $cs[0].callCurrent(this, "example-projects");
-        $cs[1].callCurrent(this, "1.0-SNAPSHOT");
-        $cs[2].callCurrent(this, new RepositoriesClosure(this, this));
-        $cs[3].callCurrent(this, new DependenciesClosure(this, this));
-        $cs[4].callCurrent(this, new ToolchainClosure(this, this));
-        return $cs[5].callCurrent(this, new TestClosure(this, this));
+            $cs[0].callCurrent(this, "example-projects");
+            $cs[1].callCurrent(this, "1.0-SNAPSHOT");
+            $cs[2].callCurrent(this, new RepositoriesClosure(this, this));
+            $cs[3].callCurrent(this, new DependenciesClosure(this, this));
+            $cs[4].callCurrent(this, new ToolchainClosure(this, this));
+            return $cs[5].callCurrent(this, new TestClosure(this, this));
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }
